@@ -146,7 +146,7 @@ public class Competitor {
     }
 
     public static void addItem(String keyWords, String typeCode, String categories, boolean other) {
-        addItem(keyWords, typeCode, categories, "", true);
+        addItem(keyWords, typeCode, categories, "", other);
     }
 
     public static ArrayList<String> getClass1() {

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cybelio.lionhunter.R;
 import com.cybelio.lionhunter.utils.HttpUtils;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public class CancellationActivity extends e_2 {
+public class CancellationActivity extends AppCompatActivity {
 
     public String captcha = "";
     public int second = -1;
@@ -79,11 +79,11 @@ public class CancellationActivity extends e_2 {
             return;
         }
 
-        second = 60;
         if (tvPhone.getText().toString().trim().length() != 11 || !isNumber(tvPhone.getText().toString())) {
             Toast.makeText(this, "电话号码不正确", Toast.LENGTH_SHORT).show();
             return;
         }
+        second = 60;
 
         new Thread(() -> {
             String errorId = "";

@@ -152,8 +152,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     }
 
     /**
-     * The bitmap keeps the drawable's intrinsic size, but the bounds are half of it, so the icon
-     * fills only the top-left quarter and the rest stays transparent.
+     * The bitmap keeps the drawable's intrinsic size, and the drawable is drawn over all of it.
      */
     private Bitmap getBitmapFromVectorDrawable(Context context, int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
@@ -163,7 +162,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
                 Bitmap.Config.ARGB_8888
         );
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, canvas.getWidth() / 2, canvas.getHeight() / 2);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return bitmap;
     }

@@ -23,9 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b1.a_2;
-
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.cybelio.lionhunter.R;
 import com.cybelio.lionhunter.adapter.MultipleAdapter;
 import com.cybelio.lionhunter.custom.Competitor;
@@ -43,7 +42,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
     public View view;
     public CustomPopup popup;
     public List<String> listType;
-    public b_2<String> pvOptions;
+    public OptionsPickerView<String> pvOptions;
     private Button btnSearch, btnIndustry;
     private TextView[] txtRadius;
     private OnDataTransmissionListener mListener;
@@ -83,11 +82,11 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         Button buttonSet = view.findViewById(R.id.home_custom_button);
         ImageButton imageButton = view.findViewById(R.id.home_custom_ic);
 
-        androidx.appcompat.app.d_2 dialog = new androidx.appcompat.app.d_2.a_2(requireActivity())
-                .g(R.mipmap.ic_launcher)
-                .K("自定义范围")
-                .n("此功能为订制测试功能，如需使用或订制更多功能请联系：\n\n联系客服： 张先生\n电子邮箱： service@contact.example\n联系电话： 10000000000\n")
-                .a();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                .setIcon(R.mipmap.ic_launcher)
+                .setTitle("自定义范围")
+                .setMessage("此功能为订制测试功能，如需使用或订制更多功能请联系：\n\n联系客服： 张先生\n电子邮箱： service@contact.example\n联系电话： 10000000000\n")
+                .create();
         imageButton.setOnClickListener(v -> dialog.show());
 
         if (SpUtils.userInfo.vip) {
@@ -95,9 +94,9 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
             buttonSet.setOnClickListener(v -> {
                 try {
                     int radius = Integer.parseInt(editRadius.getText().toString());
-                    // Accepts 0 to 500000 inclusive. Unlike the seek bar, which sends its step
+                    // Accepts 1 to 50000 metres inclusive. Unlike the seek bar, which sends its step
                     // index, this sends the number typed under the same "radius" key.
-                    if (radius >= 0 && radius <= 500000) {
+                    if (radius >= 1 && radius <= 50000) {
                         mListener.dataTransmission("radius", radius);
                     } else {
                         Toast.makeText(
@@ -144,17 +143,17 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         listType.add("写字楼");
         listType.add("加油站");
 
-        pvOptions = new a_2(getContext(), (options1, option2, options3, v) -> {
+        pvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             String result = listType.get(options1);
             btnIndustry.setText(result);
             btnIndustry.setTextColor(getResources().getColor(R.color.primary));
             HeatMapActivity.TYPE = result;
         })
-                .I("热力类型")
-                .C(getResources().getColor(R.color.primary))
-                .b();
-        pvOptions.G(listType);
+                .setTitleText("热力类型")
+                .setSubmitColor(getResources().getColor(R.color.primary))
+                .build();
+        pvOptions.setPicker(listType);
     }
 
     private void initRadius() {
@@ -175,7 +174,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
 
     private void initSelectButton() {
 
-        Drawable drawable = androidx.appcompat.content.res.a_2.d(requireActivity(), R.drawable.svg_down);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_down);
         int px = DisplayUtils.dip2px(requireActivity(), 10.0F);
         // setCompoundDrawables draws a drawable only with the bounds already set on it. Without
         // this 10dp square the arrow would not appear.
@@ -191,7 +190,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
             if (iIndex == 2) {
                 popup.show();
             } else {
-                pvOptions.x();
+                pvOptions.show();
             }
         });
     }
@@ -209,7 +208,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
     }
 
     private void initUniversal() {
-        Drawable drawable = androidx.appcompat.content.res.a_2.d(requireActivity(), R.drawable.svg_marker);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_marker);
         int px = DisplayUtils.dip2px(requireActivity(), 15.0F);
         Rect rect = new Rect(0, 0, px, px);
         Objects.requireNonNull(drawable).setBounds(rect);
