@@ -1,12 +1,9 @@
-// Stand-in for android-linq's Linq entry point (not served here): wraps a list in a Stream.
+// Stand-in for android-linq's Linq (not served here): wraps a list in a Stream.
 package br.com.zbra.androidlinq;
 
 import java.util.List;
 
-public final class Linq {
-    private Linq() {
-    }
-
+public class Linq {
     public static <T> Stream<T> stream(List<T> list) {
         return new Stream<>(list);
     }

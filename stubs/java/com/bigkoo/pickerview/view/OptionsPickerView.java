@@ -1,10 +1,9 @@
-// Stand-in for Android-PickerView's OptionsPickerView (not served here): a one-column picker shown as a
-// framework AlertDialog with single-choice items, "确定" (confirm) and "取消" (cancel).
+// Stand-in for Android-PickerView's OptionsPickerView (not served here): a one-column picker, shown as a
+// dialog of single-choice items; "确定" hands the chosen position to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.Button;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -17,12 +16,9 @@ public class OptionsPickerView<T> {
     private final String title;
     private final Integer submitColor;
     private List<T> options = new ArrayList<>();
-    private int confirmed = 0;
-    private AlertDialog dialog;
+    private int confirmed;
 
-    /** Null {@code submitColor} leaves the confirm button's colour alone. */
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title,
-                             Integer submitColor) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener, String title, Integer submitColor) {
         this.context = context;
         this.listener = listener;
         this.title = title;
@@ -30,44 +26,28 @@ public class OptionsPickerView<T> {
     }
 
     public void setPicker(List<T> options) {
-        this.options = options == null ? new ArrayList<>() : options;
-        if (confirmed >= this.options.size()) confirmed = 0;
+        this.options = options;
     }
 
-    /** Opens the dialog with the last confirmed choice (initially 0) checked. */
+    /** Opens on the last confirmed choice. */
     public void show() {
-        if (dialog != null && dialog.isShowing()) return;
-        final String[] items = new String[options.size()];
-        for (int i = 0; i < items.length; i++) items[i] = String.valueOf(options.get(i));
-        final int[] pending = {items.length == 0 ? -1 : Math.min(confirmed, items.length - 1)};
-
-        dialog = new AlertDialog.Builder(context)
+        String[] items = new String[options.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = String.valueOf(options.get(i));
+        }
+        int[] checked = {confirmed};
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setSingleChoiceItems(items, pending[0], (d, which) -> pending[0] = which)
+                .setSingleChoiceItems(items, confirmed, (d, which) -> checked[0] = which)
                 .setPositiveButton("确定", (d, which) -> {
-                    int chosen = pending[0];
-                    if (chosen < 0 || chosen >= items.length) return;
-                    confirmed = chosen;
-                    if (listener != null) listener.onOptionsSelect(chosen, 0, 0, null);
+                    confirmed = checked[0];
+                    listener.onOptionsSelect(confirmed, 0, 0, null);
                 })
                 .setNegativeButton("取消", null)
                 .create();
         dialog.show();
         if (submitColor != null) {
-            Button submit = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            if (submit != null) submit.setTextColor(submitColor);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(submitColor);
         }
     }
-
-    public boolean isShowing() { return dialog != null && dialog.isShowing(); }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
-    /** The dialog opened by the last show(), or null before the first show(). */
-    public AlertDialog getDialog() { return dialog; }
-
-    /** The last confirmed position (0 until something is confirmed). */
-    public int getSelectedPosition() { return confirmed; }
 }

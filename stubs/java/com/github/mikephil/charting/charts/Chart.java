@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Chart base (not served here): keeps what it is given; draws nothing.
+// Stand-in for MPAndroidChart's Chart (not served here): a View that keeps what it is given and draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -20,12 +19,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final XAxis xAxis = new XAxis();
     private T data;
     private OnChartValueSelectedListener listener;
-    private Highlight lastHighlight;
-    private int notifyCount;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,36 +34,18 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public T getData() { return data; }
 
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.listener = listener;
-    }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) { this.listener = listener; }
 
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() { return listener; }
+    public void notifyDataSetChanged() { invalidate(); }
 
-    public void notifyDataSetChanged() { notifyCount++; }
-
-    /** How many times notifyDataSetChanged() has been called. */
-    public int getNotifyDataSetChangedCount() { return notifyCount; }
-
-    /** The highlight of the last successful highlightValue call, or null. */
-    public Highlight getLastHighlight() { return lastHighlight; }
-
-    /**
-     * Simulates a tap: looks for the first entry whose x equals {@code x} in data set
-     * {@code dataSetIndex} and reports it to the listener; reports onNothingSelected() when none.
-     */
+    /** A tap on the entry at x of one data set: the listener hears of it, or of nothing when none is there. */
     public void highlightValue(float x, int dataSetIndex) {
-        Entry found = null;
-        if (data != null && dataSetIndex >= 0 && dataSetIndex < data.getDataSetCount()) {
-            DataSet<?> set = data.getDataSetByIndex(dataSetIndex);
-            if (set != null) found = set.getEntryForXValue(x);
+        for (Entry e : data.getDataSetByIndex(dataSetIndex).getEntries()) {
+            if (e.getX() == x) {
+                listener.onValueSelected(e, new Highlight(x, dataSetIndex));
+                return;
+            }
         }
-        if (found == null) {
-            lastHighlight = null;
-            if (listener != null) listener.onNothingSelected();
-        } else {
-            lastHighlight = new Highlight(x, dataSetIndex);
-            if (listener != null) listener.onValueSelected(found, lastHighlight);
-        }
+        listener.onNothingSelected();
     }
 }

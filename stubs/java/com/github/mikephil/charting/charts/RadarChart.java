@@ -9,12 +9,7 @@ import com.github.mikephil.charting.data.RadarData;
 
 public class RadarChart extends Chart<RadarData> {
     private final YAxis yAxis = new YAxis();
-    private float webLineWidth = 2.5f;
-    private float webLineWidthInner = 1.5f;
-
-    public RadarChart(Context context) {
-        super(context);
-    }
+    public float webLineWidth, webLineWidthInner;
 
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,9 +19,5 @@ public class RadarChart extends Chart<RadarData> {
 
     public void setWebLineWidth(float width) { webLineWidth = width; }
 
-    public float getWebLineWidth() { return webLineWidth; }
-
     public void setWebLineWidthInner(float width) { webLineWidthInner = width; }
-
-    public float getWebLineWidthInner() { return webLineWidthInner; }
 }

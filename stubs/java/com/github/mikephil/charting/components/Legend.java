@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class Legend extends ComponentBase {
@@ -14,37 +13,21 @@ public class Legend extends ComponentBase {
 
     public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
 
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private boolean drawInside = false;
-    private List<LegendEntry> custom = new ArrayList<>();
-    private boolean customSet = false;
+    public LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    public LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    public LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    public boolean drawInside;
+    private List<LegendEntry> entries = new ArrayList<>();
 
     public void setOrientation(LegendOrientation orientation) { this.orientation = orientation; }
 
-    public LegendOrientation getOrientation() { return orientation; }
-
     public void setVerticalAlignment(LegendVerticalAlignment alignment) { verticalAlignment = alignment; }
-
-    public LegendVerticalAlignment getVerticalAlignment() { return verticalAlignment; }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) { horizontalAlignment = alignment; }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
-
     public void setDrawInside(boolean drawInside) { this.drawInside = drawInside; }
 
-    public boolean isDrawInsideEnabled() { return drawInside; }
+    public void setCustom(List<LegendEntry> entries) { this.entries = new ArrayList<>(entries); }
 
-    /** Replaces the legend's entries with a copy of {@code entries}. */
-    public void setCustom(List<LegendEntry> entries) {
-        custom = entries == null ? new ArrayList<>() : new ArrayList<>(entries);
-        customSet = true;
-    }
-
-    public boolean isLegendCustom() { return customSet; }
-
-    /** The custom entries last given to setCustom (empty if none); read-only. */
-    public List<LegendEntry> getEntries() { return Collections.unmodifiableList(custom); }
+    public List<LegendEntry> getEntries() { return entries; }
 }

@@ -1,13 +1,11 @@
 // Stand-in for MPAndroidChart's BarData (not served here): holds BarDataSets and the bar width.
 package com.github.mikephil.charting.data;
 
-import java.util.Arrays;
-
 public class BarData extends ChartData<BarDataSet> {
     private float barWidth = 0.85f;
 
     public BarData(BarDataSet... dataSets) {
-        super(Arrays.asList(dataSets));
+        super(dataSets);
     }
 
     public void setBarWidth(float width) { barWidth = width; }

@@ -1,10 +1,8 @@
 // Stand-in for MPAndroidChart's RadarData (not served here): holds RadarDataSets.
 package com.github.mikephil.charting.data;
 
-import java.util.Arrays;
-
 public class RadarData extends ChartData<RadarDataSet> {
     public RadarData(RadarDataSet... dataSets) {
-        super(Arrays.asList(dataSets));
+        super(dataSets);
     }
 }

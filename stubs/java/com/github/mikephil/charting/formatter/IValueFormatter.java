@@ -1,5 +1,4 @@
 // Stand-in for MPAndroidChart's IValueFormatter (not served here): turns an entry's value into a label.
-// Simplified: no ViewPortHandler parameter.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.data.Entry;
