@@ -21,6 +21,7 @@ public class WaveView extends View {
     private float phase;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private final Path circle = new Path();
 
     public WaveView(Context context) {
         super(context);
@@ -78,7 +79,7 @@ public class WaveView extends View {
         path.lineTo(w, h);
         path.close();
         canvas.save();
-        Path circle = new Path();
+        circle.reset();
         circle.addCircle(w / 2f, h / 2f, r, Path.Direction.CW);
         canvas.clipPath(circle);
         paint.setColor(Color.parseColor("#3464FD"));

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 
 import com.amap.api.services.core.PoiItem;
@@ -46,16 +45,7 @@ public class CompetitorActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The pages have no empty constructor, so a restored page is built again with its data.
-        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                return className.equals(CompetitorFragment.class.getName()) ?
-                        newPage(tab) :
-                        super.instantiate(classLoader, className);
-            }
-        });
+        getSupportFragmentManager().setFragmentFactory(new PageFactory(CompetitorFragment.class, () -> newPage(tab)));
         if (savedInstanceState != null) {
             tab = savedInstanceState.getInt("tab");
         }

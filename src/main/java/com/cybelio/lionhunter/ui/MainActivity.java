@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.cybelio.lionhunter.custom.Competitor;
 import com.cybelio.lionhunter.custom.PermissionDialog;
@@ -19,16 +17,7 @@ public class MainActivity extends AppCompatActivity implements HomeSelectorFragm
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The pages have no empty constructor, so a restored page is built again with its listener.
-        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                return className.equals(HomeSelectorFragment.class.getName()) ?
-                        newPage(page) :
-                        super.instantiate(classLoader, className);
-            }
-        });
+        getSupportFragmentManager().setFragmentFactory(new PageFactory(HomeSelectorFragment.class, () -> newPage(page)));
         if (savedInstanceState != null) {
             page = savedInstanceState.getInt("page");
         }
