@@ -95,9 +95,9 @@ public class CustomBarChart implements OnChartValueSelectedListener {
             xAxis.setTextSize(8);
             xAxis.setTextColor(Color.parseColor("#1F305F"));
             // Keeps the first and last bars off the edges. For example, with 5 items the axis runs
-            // from -0.1 to 5.1.
+            // from -0.1 to 4.1.
             xAxis.setAxisMinimum(-0.1f); //留出余量
-            xAxis.setAxisMaximum(data.size() + 0.1f); //留出余量
+            xAxis.setAxisMaximum(data.size() - 1 + 0.1f); //留出余量
             xAxis.setValueFormatter((value, axis) -> {
                 // Labels between or beyond bar positions are clamped to the nearest valid index.
                 int index = (int) value;

@@ -50,6 +50,14 @@ public class CancellationActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (dialog != null && dialog.isShowing() && index == 2) {
             return;
@@ -117,7 +125,7 @@ public class CancellationActivity extends AppCompatActivity {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                setCaptcha();
+                runOnUiThread(() -> setCaptcha());
             }
         };
 

@@ -104,6 +104,17 @@ public class CompetitorActivityTest {
     }
 
     @Test
+    public void recreatedReportKeepsTabAndData() {
+        ciYao = new ArrayList<>(Arrays.asList(pois(3), pois(0), pois(0)));
+        org.robolectric.android.controller.ActivityController<CompetitorActivity> c = Robolectric.buildActivity(CompetitorActivity.class).setup();
+        c.get().findViewById(R.id.competitor_tab2).performClick();
+        ShadowLooper.idleMainLooper();
+        CompetitorActivity a = c.recreate().get();
+        CompetitorFragment f = (CompetitorFragment) a.getSupportFragmentManager().findFragmentById(R.id.competitor_container);
+        assertEquals(3, f.listView.getAdapter().getItemCount());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void markerBitmapIsDrawnOverWholeBitmap() throws Exception {
         Method m = CompetitorFragment.class.getDeclaredMethod("getBitmapFromVectorDrawable", Context.class, int.class);

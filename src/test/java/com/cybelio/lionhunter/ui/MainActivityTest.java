@@ -130,6 +130,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedPageKeepsIndexAndListener() {
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
+        click(R.id.home_layout_competitor);
+        a = c.recreate().get();
+        assertNotNull(find(R.id.home_range_detailed));
+        click(R.id.home_back);
+        assertNotNull(find(R.id.home_layout_city));
+    }
+
+    @Test
     public void radiusHighlightsLabel() {
         go(R.id.home_layout_city);
         ((SeekBar) find(R.id.home_radius)).setProgress(2);
