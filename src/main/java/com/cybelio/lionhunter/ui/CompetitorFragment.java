@@ -67,7 +67,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     private ArrayList<List<PoiItem>> dataZhuLi;
     private List<PoiItem> dataZhiJie;
     private ArrayList<String> dataZongHe;
-    private List<KeyValue> dataCiYao_top;
+    private List<KeyValue> dataCiYaoTop;
 
     public CompetitorFragment(int index) {
         iIndex = index;
@@ -79,7 +79,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     public TextView[] tvButton;
     public TextView tvBottom;
 
-    public MapView mMap;
+    public MapView mapView;
     public LinearLayout layoutMap;
     public TextView tvMapTitle;
     public TextView tvMapContext;
@@ -101,7 +101,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     }
 
     public void setData(List<KeyValue> key, ArrayList<List<PoiItem>> data) {
-        dataCiYao_top = new ArrayList<>(key);
+        dataCiYaoTop = new ArrayList<>(key);
         dataCiYao = new ArrayList<>(data);
     }
 
@@ -111,12 +111,6 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
 
     public void setDataZ(ArrayList<List<PoiItem>> data) {
         dataZhuLi = new ArrayList<>(data);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
     }
 
     @Override
@@ -236,7 +230,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         tvButton[2] = view.findViewById(R.id.item_detailed_value3);
         tvButton[3] = view.findViewById(R.id.item_detailed_value4);
 
-        int it = 0;
+        int series = 0;
         for (ArrayList<String> data : dataQianLi) {
             List<KeyValue> keyValues = new ArrayList<>();
             for (String str : data) {
@@ -248,11 +242,11 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
                 // This matches by content, so an earlier entry equal to the last one also sets the
                 // label, with the same text.
                 if (data.get(data.size() - 1).equals(str)) {
-                    tvButton[it].setText(String.format("%s%s", strings[1], strings[2]));
+                    tvButton[series].setText(String.format("%s%s", strings[1], strings[2]));
                 }
             }
-            new CustomLineChart(lineCharts[it]).setData(keyValues);
-            it++;
+            new CustomLineChart(lineCharts[series]).setData(keyValues);
+            series++;
         }
 
     }
@@ -289,11 +283,11 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     private void initZongHe() {
         // dataZongHe needs at least seven entries: 0 area, 1 grade, 2 comma-separated radar
         // values, 3 to 6 summary texts.
-        String str = dataZongHe.get(1);
-        String str0 = "适合开店";
-        String str2;
-        int it;
-        int it1;
+        String grade = dataZongHe.get(1);
+        String verdict = "适合开店";
+        String advice;
+        int level;
+        int progress;
 
         TextView[] tvSelect = new TextView[5];
         TextProgressBar tpb = view.findViewById(R.id.item_tpb);
@@ -328,38 +322,38 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         RadarChart radarChart = view.findViewById(R.id.item_radar);
 
         // The grade picks the highlighted level, the verdict text and the progress value
-        switch (str) {
+        switch (grade) {
             case "A":
-                it = 3;
-                str2 = "市场潜力不错，分析好收入与支出的风险评估，未来可期";
-                str0 = "适合开店";
+                level = 3;
+                advice = "市场潜力不错，分析好收入与支出的风险评估，未来可期";
+                verdict = "适合开店";
                 // The progress value falls as the grade rises: S 10, A 30, B 50, C 70, anything
-                // else 90. The index it picks tvSelect[0..4].
-                it1 = 30;
+                // else 90. The level picks tvSelect[0..4].
+                progress = 30;
                 break;
             case "B":
-                it = 2;
-                str2 = "市场竞争力适中，做好各项风险评估，运营方案，可以一试";
-                str0 = "谨慎开店";
-                it1 = 50;
+                level = 2;
+                advice = "市场竞争力适中，做好各项风险评估，运营方案，可以一试";
+                verdict = "谨慎开店";
+                progress = 50;
                 break;
             case "C":
-                it = 1;
-                str2 = "市场竞争力中度饱和，没有足够的运营经验和店铺风险评估，请不要贸然进驻";
-                str0 = "谨慎开店";
-                it1 = 70;
+                level = 1;
+                advice = "市场竞争力中度饱和，没有足够的运营经验和店铺风险评估，请不要贸然进驻";
+                verdict = "谨慎开店";
+                progress = 70;
                 break;
             case "S":
-                it = 4;
-                str2 = "市场潜力非常好，分析好收入与支出的风险评估，优势极大";
-                str0 = "适合开店";
-                it1 = 10;
+                level = 4;
+                advice = "市场潜力非常好，分析好收入与支出的风险评估，优势极大";
+                verdict = "适合开店";
+                progress = 10;
                 break;
             default:
-                it = 0;
-                str2 = "市场竞争力度大，开店可能性不高，请慎重考虑";
-                str0 = "不适合开店";
-                it1 = 90;
+                level = 0;
+                advice = "市场竞争力度大，开店可能性不高，请慎重考虑";
+                verdict = "不适合开店";
+                progress = 90;
                 break;
 
         }
@@ -369,9 +363,9 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         tvKey2.setText("选择行业:");
         tvText2.setText(Competitor.selected);
 
-        tvKey3.setText(str);
-        tvText3.setText(str2);
-        tvSelect[it].setBackgroundResource(R.drawable.corners_0a2c60_5);
+        tvKey3.setText(grade);
+        tvText3.setText(advice);
+        tvSelect[level].setBackgroundResource(R.drawable.corners_0a2c60_5);
 
         tvKey4.setText("直接竞争:");
         tvText4.setText(dataZongHe.get(3));
@@ -388,10 +382,9 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         tvText9.setText("同类目竞争对手对当前地区的消费潜力沉淀与周边潜力的推动规则，市场的饱和理论规则，供需年龄段规则");
         // The verdict is appended to the text already shown, so a second call would append it
         // again.
-        tvTitle.setText(tvTitle.getText().toString() + str0);
+        tvTitle.setText(tvTitle.getText().toString() + verdict);
 
         setRadar(radarChart, dataZongHe.get(2));
-        final int progress = it1;
         // Posted to the bar's own queue, so the update runs later on the UI thread and not inside
         // this method.
         tpb.post(() -> tpb.setProgress(progress));
@@ -406,7 +399,7 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         ArrayList<Integer> colors = new ArrayList<>();
 
         // An empty keyword list hides the chart without building any data.
-        if (dataCiYao_top.size() < 1) {
+        if (dataCiYaoTop.size() < 1) {
             barChart.setVisibility(View.GONE);
             return;
         }
@@ -426,14 +419,13 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         barChart.getDescription().setEnabled(false);
         barChart.getAxisRight().setEnabled(false);
         barChart.getXAxis().setEnabled(false);
-        barChart.getAxisRight().setEnabled(false);
         barChart.getAxisLeft().setEnabled(false);
 
         ArrayList<BarEntry> values = new ArrayList<>();
 
-        for (int i = 0; i < dataCiYao_top.size(); i++) {
-            String keyWord = dataCiYao_top.get(i).Key;
-            String nums = dataCiYao_top.get(i).Value;
+        for (int i = 0; i < dataCiYaoTop.size(); i++) {
+            String keyWord = dataCiYaoTop.get(i).Key;
+            String nums = dataCiYaoTop.get(i).Value;
             String legendEntry = keyWord + " " + nums;
             // Every value must parse as a float. LargeValueFormatter shortens large bar labels,
             // e.g. 1500 as 1.5k.
@@ -476,14 +468,14 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     }
 
     private void setMap(Bundle savedInstanceState) {
-        mMap = view.findViewById(R.id.competitor_map);
+        mapView = view.findViewById(R.id.competitor_map);
         // MapView needs onCreate with the saved state before getMap. The lifecycle overrides below
         // forward the other calls.
-        mMap.onCreate(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         layoutMap = view.findViewById(R.id.competitor_map_layout);
         tvMapTitle = view.findViewById(R.id.competitor_map_title);
         tvMapContext = view.findViewById(R.id.competitor_map_context);
-        aMap = mMap.getMap();
+        aMap = mapView.getMap();
         aMap.setOnMarkerClickListener(this);
         UiSettings ui = aMap.getUiSettings();
         ui.setCompassEnabled(false);
@@ -534,10 +526,9 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
 
     }
 
-    private void setRadar(RadarChart chart, String values_) {
+    private void setRadar(RadarChart chart, String rawValues) {
         ArrayList<RadarEntry> entries = new ArrayList<>();
-        String str = values_;
-        String[] strings = str.split(",");
+        String[] strings = rawValues.split(",");
         float[] values = new float[strings.length];
 
         // Replace each raw value with its label and a 1-5 score
@@ -695,29 +686,29 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
     @Override
     public void onPause() {
         super.onPause();
-        // mMap is set only on the map pages (1 and 3), so every forward checks for null.
-        if (mMap != null)
-            mMap.onPause();
+        // mapView is set only on the map pages (1 and 3), so every forward checks for null.
+        if (mapView != null)
+            mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mMap != null)
-            mMap.onResume();
+        if (mapView != null)
+            mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (mMap != null)
-            mMap.onSaveInstanceState(outState);
+        if (mapView != null)
+            mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMap != null)
-            mMap.onDestroy();
+        if (mapView != null)
+            mapView.onDestroy();
     }
 }
