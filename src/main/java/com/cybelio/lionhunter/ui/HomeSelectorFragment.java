@@ -1,7 +1,6 @@
 package com.cybelio.lionhunter.ui;
 
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -62,7 +63,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         TextView txtDetailed = view.findViewById(R.id.home_range_detailed);
         SpannableStringBuilder builder = new SpannableStringBuilder("默认评估半径为500m (因为竞争力主要集中于500m内)");
         // Highlights characters 7 to 11 of the text, which is "500m" (默认评估半径为 is indices 0 to 6).
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#3464fd")), 7, 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary)), 7, 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         txtDetailed.setText(builder);
 
         initUniversal();
@@ -82,7 +83,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         Button buttonSet = view.findViewById(R.id.home_custom_button);
         ImageButton imageButton = view.findViewById(R.id.home_custom_ic);
 
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        AlertDialog dialog = new AlertDialog.Builder(requireActivity())
                 .setIcon(R.mipmap.ic_launcher)
                 .setTitle("自定义范围")
                 .setMessage("此功能为订制测试功能，如需使用或订制更多功能请联系：\n\n联系客服： 张先生\n电子邮箱： service@contact.example\n联系电话： 10000000000\n")
@@ -108,7 +109,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
                 } catch (Exception e) {
                     // parseInt throws on empty text, non-digits or values beyond int range. All of
                     // these end up here.
-                    Log.e("TAG", "initCustom: " + e.toString());
+                    Log.e("HomeSelectorFragment", "initCustom: " + e.toString());
                     Toast.makeText(
                             requireActivity(),
                             "输入的半径范围无效，请重新输入。（如：3000）米",
@@ -143,7 +144,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         listType.add("写字楼");
         listType.add("加油站");
 
-        pvOptions = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        pvOptions = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             String result = listType.get(options1);
             btnIndustry.setText(result);
@@ -174,7 +175,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
 
     private void initSelectButton() {
 
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_down);
+        Drawable drawable = AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_down);
         int px = DisplayUtils.dip2px(requireActivity(), 10.0F);
         // setCompoundDrawables draws a drawable only with the bounds already set on it. Without
         // this 10dp square the arrow would not appear.
@@ -208,7 +209,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
     }
 
     private void initUniversal() {
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_marker);
+        Drawable drawable = AppCompatResources.getDrawable(requireActivity(), R.drawable.svg_marker);
         int px = DisplayUtils.dip2px(requireActivity(), 15.0F);
         Rect rect = new Rect(0, 0, px, px);
         Objects.requireNonNull(drawable).setBounds(rect);
@@ -251,11 +252,10 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         Competitor.index1 = index1;
         Competitor.index2 = index2;
         Competitor.index3 = index3;
-        String str = popup.getString(MultipleAdapter.Multiple.Left) +
-                " - " +
-                popup.getString(MultipleAdapter.Multiple.Middle);
         // Builds the label as "left - middle - right", for example "A - B - C".
-        String result = str +
+        String result = popup.getString(MultipleAdapter.Multiple.Left) +
+                " - " +
+                popup.getString(MultipleAdapter.Multiple.Middle) +
                 " - " +
                 popup.getString(MultipleAdapter.Multiple.Right);
         btnIndustry.setTextColor(getResources().getColor(R.color.primary));
@@ -281,11 +281,6 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
         if (btnSearch != null) {
             btnSearch.setText(Datas.getAddress());
         }
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -316,7 +311,7 @@ public class HomeSelectorFragment extends Fragment implements SeekBar.OnSeekBarC
 
     // seekbar的回调方法
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         setRadius(progress);
     }
 
