@@ -31,7 +31,7 @@ public class CancellationActivity extends AppCompatActivity {
 
     public String captcha = "";
     public int second = -1;
-    public int index = 0;
+    public int step = 0;
     public PopupWindow dialog;
     public TextView tvPhone;
     public TextView tvCaptcha;
@@ -59,7 +59,7 @@ public class CancellationActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (dialog != null && dialog.isShowing() && index == 2) {
+        if (dialog != null && dialog.isShowing() && step == 2) {
             return;
         }
         super.onBackPressed();
@@ -134,7 +134,7 @@ public class CancellationActivity extends AppCompatActivity {
     }
 
     private void confirm() {
-        if (index == 1) {
+        if (step == 1) {
             if (captcha.isEmpty()) {
                 Toast.makeText(this, "请先输入验证码", Toast.LENGTH_SHORT).show();
                 return;
@@ -144,15 +144,15 @@ public class CancellationActivity extends AppCompatActivity {
                 Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
                 return;
             }
-            questCancellation();
+            requestCancellation();
         }
 
-        index++;
+        step++;
         setDialog();
     }
 
     private void dismiss() {
-        index = 0;
+        step = 0;
         setDialog();
         dialog.dismiss();
         bgAlpha(1f);
@@ -188,7 +188,7 @@ public class CancellationActivity extends AppCompatActivity {
         }
     }
 
-    private void questCancellation() {
+    private void requestCancellation() {
         ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("注销账号中...");
         pDialog.setCancelable(false);
@@ -221,7 +221,7 @@ public class CancellationActivity extends AppCompatActivity {
             runOnUiThread(() -> {
                 tvGetCaptcha.setText(String.format("%s秒后重获", second));
                 tvGetCaptcha.setBackgroundColor(Color.parseColor("#e6e6e6"));
-                tvGetCaptcha.setTextColor(Color.parseColor("#999999"));
+                tvGetCaptcha.setTextColor(getResources().getColor(R.color.gray_text));
             });
             second--;
         } else {
@@ -244,7 +244,7 @@ public class CancellationActivity extends AppCompatActivity {
         LinearLayout input = view.findViewById(R.id.cancellation_layout2);
         TextView success = view.findViewById(R.id.cancellation_layout3);
         LinearLayout button = view.findViewById(R.id.cancellation_layout4);
-        switch (index) {
+        switch (step) {
             case 0:
                 title.setText("提示");
                 title.setVisibility(View.VISIBLE);

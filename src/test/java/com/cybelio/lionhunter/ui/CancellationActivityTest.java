@@ -57,7 +57,7 @@ public class CancellationActivityTest {
         assertTrue(a.dialog.isShowing());
         vis(R.id.cancellation_layout1);
         ok();
-        assertEquals(1, a.index);
+        assertEquals(1, a.step);
         vis(R.id.cancellation_layout2);
     }
 
@@ -86,10 +86,10 @@ public class CancellationActivityTest {
         a.tvCaptcha.setText("x");
         ok();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, a.index);
+        assertEquals(1, a.step);
         a.tvCaptcha.setText(code);
         ok();
-        assertEquals(2, a.index);
+        assertEquals(2, a.step);
         vis(R.id.cancellation_layout3);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -117,7 +117,7 @@ public class CancellationActivityTest {
         ok();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("网络异常, 请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, a.index);
+        assertEquals(0, a.step);
         assertFalse(a.dialog.isShowing());
         vis(R.id.cancellation_layout1);
     }
