@@ -22,13 +22,13 @@ import java.util.List;
  */
 
 public class CustomBarChart implements OnChartValueSelectedListener {
-    /**
-     * Only the first setData call takes effect; onFinish then blocks every later call.
-     */
     private BarChart chart;
     public TextView[] tv;
     public List<ReportData.ReportBarData> data;
-    public boolean onFinish = false;
+    /**
+     * Only the first setData call takes effect; finished then blocks every later call.
+     */
+    public boolean finished = false;
 
     public CustomBarChart(BarChart chart, TextView[] tv) {
         this.chart = chart;
@@ -76,16 +76,16 @@ public class CustomBarChart implements OnChartValueSelectedListener {
     public void setData(List<ReportData.ReportBarData> data) {
         // Later calls return before touching data, so the chart and the text views keep the first
         // list.
-        if (onFinish) return;
+        if (finished) return;
         this.data = data;
-        List<BarEntry> createData = new ArrayList<>();
+        List<BarEntry> entries = new ArrayList<>();
         try {
             for (int i = 0; i < data.size(); i++) {
                 // people must parse as a float. Otherwise the exception is logged, the chart is
                 // left unchanged, and data already holds the new list.
                 float value = Float.parseFloat(data.get(i).people);  //加载数值
                 BarEntry entry = new BarEntry(i, value);
-                createData.add(entry);
+                entries.add(entry);
             }
 
             XAxis xAxis = chart.getXAxis();
@@ -106,7 +106,7 @@ public class CustomBarChart implements OnChartValueSelectedListener {
                 return data.get(index).area;
             });
 
-            BarDataSet dataSet = new BarDataSet(createData, "");
+            BarDataSet dataSet = new BarDataSet(entries, "");
             dataSet.setValueTextColor(Color.parseColor("#1F305F")); //字体颜色
             dataSet.setColor(Color.parseColor("#1F305F")); //柱状颜色
             dataSet.setHighLightColor(Color.parseColor("#FF6F0F"));
@@ -125,11 +125,11 @@ public class CustomBarChart implements OnChartValueSelectedListener {
             chart.setMaxVisibleValueCount(8); //最多显示的数量
             chart.setData(barData);
             chart.invalidate();
-            // onFinish is set before the first entry is read. An empty list still locks the chart,
+            // finished is set before the first entry is read. An empty list still locks the chart,
             // and the exception from get(0) is logged.
-            onFinish = true;
+            finished = true;
             // Fills the text views with the first item. The method ignores the null highlight.
-            onValueSelected(createData.get(0), null);
+            onValueSelected(entries.get(0), null);
         } catch (Exception e) {
             Log.e("CustomBarChart", "setData: " + e.toString());
         }

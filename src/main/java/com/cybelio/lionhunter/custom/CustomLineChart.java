@@ -35,10 +35,10 @@ public class CustomLineChart {
      * Each item is a point (index, Value) labelled Key on the x axis.
      */
     public void setData(List<KeyValue> data) {
-        List<Entry> createData = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         try {
             for (int i = 0; i < data.size(); i++) {
-                createData.add(new Entry(i, Float.parseFloat(data.get(i).Value)));
+                entries.add(new Entry(i, Float.parseFloat(data.get(i).Value)));
             }
 
             XAxis xAxis = chart.getXAxis();
@@ -50,7 +50,7 @@ public class CustomLineChart {
                 return data.get(index).Key;
             });
 
-            LineDataSet dataSet = new LineDataSet(createData, "");
+            LineDataSet dataSet = new LineDataSet(entries, "");
             dataSet.setColor(Color.parseColor("#1F305F"));
             dataSet.setCircleColor(Color.parseColor("#FF6F0F"));
             dataSet.setLineWidth(1.5f);
