@@ -178,16 +178,16 @@ public class Competitor {
         // One item may give several keys: keywords "粥|粉|面" with type code "050100" give
         // "粥_050100", "粉_050100" and "面_050100". An empty keyword gives a key such as "_050300".
         // When keys repeat, the later item replaces the earlier.
-        ArrayList<String> key = class3.get(index1).get(index2);
-        ArrayList<Items> tmp = new ArrayList<>();
-        for (String k : key) {
+        ArrayList<String> keys = class3.get(index1).get(index2);
+        ArrayList<Items> matches = new ArrayList<>();
+        for (String k : keys) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).class3.equals(k)) {
-                    tmp.add(items.get(i));
+                    matches.add(items.get(i));
                 }
             }
         }
-        for (Items item : tmp) {
+        for (Items item : matches) {
             if (item.keyWords.contains("|")) {
                 String[] strings = item.keyWords.split("\\|");
                 for (String str : strings) {
@@ -241,9 +241,8 @@ public class Competitor {
 
     // Registers the three category levels in the nested class lists, skipping ones already present
     private static void setClass(String[] str) {
-        int mainClass = 0;
         int subClassChild = 0;
-        mainClass = class1.indexOf(str[0]);
+        int mainClass = class1.indexOf(str[0]);
         if (mainClass == -1) {
             class1.add(str[0]);
             // indexOf gave -1, so size - 1 is the new entry's index. For example, if there were 2
@@ -265,11 +264,11 @@ public class Competitor {
             class2.add(subClassArray);
         }
         ArrayList<String> subClassChildArray = new ArrayList<>();
-        ArrayList<ArrayList<String>> temp1 = new ArrayList<>();
+        ArrayList<ArrayList<String>> subClassArrays = new ArrayList<>();
         if (class3.size() > mainClass) {
-            temp1 = class3.get(mainClass);
-            if (temp1.size() > subClassChild) {
-                subClassChildArray = temp1.get(subClassChild);
+            subClassArrays = class3.get(mainClass);
+            if (subClassArrays.size() > subClassChild) {
+                subClassChildArray = subClassArrays.get(subClassChild);
                 // Duplicate third-level names are skipped, so each name appears only once per
                 // subclass.
                 if (subClassChildArray.indexOf(str[2]) == -1) {
@@ -277,12 +276,12 @@ public class Competitor {
                 }
             } else {
                 subClassChildArray.add(str[2]);
-                temp1.add(subClassChildArray);
+                subClassArrays.add(subClassChildArray);
             }
         } else {
             subClassChildArray.add(str[2]);
-            temp1.add(subClassChildArray);
-            class3.add(temp1);
+            subClassArrays.add(subClassChildArray);
+            class3.add(subClassArrays);
         }
     }
 
