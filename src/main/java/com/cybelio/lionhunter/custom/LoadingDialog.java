@@ -67,7 +67,7 @@ public class LoadingDialog extends Dialog {
     public void setProgress(float progress) {
         // waveView is null until onCreate, so progress set before the first show is dropped.
         if (waveView != null) {
-            waveView.setPrecent(progress);
+            waveView.setPercent(progress);
         }
     }
 }

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
  */
 
 public class WaveView extends View {
-    public float precent;
+    public float percent;
     public ValueAnimator animator;
     private float phase;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,15 +50,15 @@ public class WaveView extends View {
             animator.cancel();
         }
         phase = 0;
-        precent = 0;
+        percent = 0;
         invalidate();
     }
 
     /**
-     * @param precent 0 to 100
+     * @param percent 0 to 100
      */
-    public void setPrecent(float precent) {
-        this.precent = Math.max(0, Math.min(100, precent));
+    public void setPercent(float percent) {
+        this.percent = Math.max(0, Math.min(100, percent));
         invalidate();
     }
 
@@ -70,7 +70,7 @@ public class WaveView extends View {
         paint.setColor(Color.WHITE);
         canvas.drawCircle(w / 2f, h / 2f, r, paint);
 
-        float level = h - h * precent / 100;
+        float level = h - h * percent / 100;
         path.reset();
         path.moveTo(0, h);
         for (int x = 0; x <= w; x += 4) {

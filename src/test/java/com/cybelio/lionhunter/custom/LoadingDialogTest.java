@@ -21,16 +21,16 @@ public class LoadingDialogTest {
         dialog.setProgress(70);
         dialog.show();
         WaveView w = dialog.findViewById(R.id.popup_loading);
-        assertEquals(0f, w.precent, 0);
+        assertEquals(0f, w.percent, 0);
         assertTrue(w.animator.isRunning());
         dialog.onBackPressed();
         dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -50, -50, 0));
         assertTrue(dialog.isShowing());
         dialog.setProgress(40);
-        assertEquals(40f, w.precent, 0);
+        assertEquals(40f, w.percent, 0);
         dialog.dismiss();
         assertFalse(dialog.isShowing());
-        assertEquals(0f, w.precent, 0);
+        assertEquals(0f, w.percent, 0);
         assertFalse(w.animator.isRunning());
     }
 }
