@@ -32,7 +32,7 @@ import com.cybelio.lionhunter.ui.StatementActivity;
 public class PermissionDialog extends PopupWindow implements View.OnClickListener {
     private final Activity context;
     private final View view;
-    private CheckBox ck;
+    private CheckBox checkBox;
     private OnClickListener onClickListener;
 
     public PermissionDialog(Activity context) {
@@ -41,7 +41,7 @@ public class PermissionDialog extends PopupWindow implements View.OnClickListene
 
         view.findViewById(R.id.permission_cancel).setOnClickListener(this);
         view.findViewById(R.id.permission_ok).setOnClickListener(this);
-        ck = view.findViewById(R.id.permission_check);
+        checkBox = view.findViewById(R.id.permission_check);
         setText();
 
         setContentView(view);
@@ -137,7 +137,7 @@ public class PermissionDialog extends PopupWindow implements View.OnClickListene
                 break;
             case R.id.permission_ok:
                 // OK is refused until the checkbox is ticked, and the popup stays open.
-                if (!ck.isChecked()){
+                if (!checkBox.isChecked()){
                     Toast.makeText(context,"请先阅读并同意《用户协议》与《私隐政策》",Toast.LENGTH_SHORT).show();
                     return;
                 }
