@@ -87,10 +87,10 @@ public class CompetitorActivity extends AppCompatActivity {
                 fragment.setData(ciYaoTop, ciYao);
                 break;
             case 3:
-                fragment.setDataZ(zhuLi);
+                fragment.setDataZhuLi(zhuLi);
                 break;
             case 4:
-                fragment.setDataP(qianLi);
+                fragment.setDataQianLi(qianLi);
                 break;
         }
         return fragment;

@@ -105,11 +105,11 @@ public class CompetitorFragment extends Fragment implements AMap.OnMarkerClickLi
         dataCiYao = new ArrayList<>(data);
     }
 
-    public void setDataP(ArrayList<ArrayList<String>> data) {
+    public void setDataQianLi(ArrayList<ArrayList<String>> data) {
         dataQianLi = new ArrayList<>(data);
     }
 
-    public void setDataZ(ArrayList<List<PoiItem>> data) {
+    public void setDataZhuLi(ArrayList<List<PoiItem>> data) {
         dataZhuLi = new ArrayList<>(data);
     }
 
