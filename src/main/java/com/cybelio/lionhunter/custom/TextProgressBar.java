@@ -35,9 +35,9 @@ public class TextProgressBar extends RelativeLayout {
     private void setLayoutX(View view, int marginLeft) {
         //为啥这里写的是RelativeLayout.LayoutParams
         //这里切换mLayoutParams有ViewGroup.LayoutParams切换到RelativeLayout.LayoutParams看源码即知
-        RelativeLayout.LayoutParams margin = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        margin.leftMargin = marginLeft;
-        view.setLayoutParams(margin);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        params.leftMargin = marginLeft;
+        view.setLayoutParams(params);
     }
 
     private void setPos() {
